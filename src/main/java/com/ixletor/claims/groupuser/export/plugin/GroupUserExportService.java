@@ -65,8 +65,8 @@ public class GroupUserExportService {
 	    XPathFactory xpathFactory = XPathFactory.newInstance();
 	    XPath xpath = xpathFactory.newXPath();
 	    //Time to begin XPathing
-	    String type = (String) xpath.evaluate("name(/*)", document);
-	    String recordType = (String) xpath.evaluate("/"+type+"/RecordType", document);
+	    String type = xpath.evaluate("name(/*)", document);
+	    String recordType = xpath.evaluate("/"+type+"/RecordType", document);
 
 		groupUserExportTransactionDTO.setRecordType(recordType);
 		groupUserExportTransactionDTO.setType(type.toUpperCase());
